@@ -1,0 +1,44 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.microedition.lcdui.Display;
+
+import org.junit.Test;
+import org.microemu.MIDletBridge;
+
+public class StartTest
+{
+    @Test
+    public void theGameStartsOnThePhoneAndReachesTheMainMenu() throws Exception
+    {
+        Phone phone = new Phone();
+        assertSame(phone.midlet, MIDletBridge.getCurrentMIDlet());
+        assertSame(phone.canvas, Display.getDisplay(phone.midlet).getCurrent());
+
+        List<Integer> states = new ArrayList<Integer>();
+        states.add(phone.midlet.menu);
+        while (phone.midlet.menu != 3 && states.size() < 100)
+        {
+            phone.tick();
+            if (states.get(states.size() - 1) != phone.midlet.menu)
+            {
+                states.add(phone.midlet.menu);
+            }
+        }
+        assertEquals(Arrays.asList(0, 1, 2, 3), states);
+        assertNotNull(phone.midlet.kezd);
+        assertNotNull(phone.midlet.t_emelveny);
+
+        phone.ticks(10);
+        assertEquals(50, phone.midlet.lll);
+        assertEquals(50, phone.midlet.lll2);
+        phone.ticks(10);
+        assertEquals(75, phone.midlet.lll);
+        assertEquals(50, phone.midlet.lll2);
+    }
+}
