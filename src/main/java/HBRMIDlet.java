@@ -1035,15 +1035,15 @@ public class HBRMIDlet extends MIDlet implements CommandListener
                             case 1:
                                 if(canvas.midlet.ellend[1])
                                 {
-                                  if(canvas.midlet.width2 + canvas.midlet.ellenx[1]-24 < canvas.midlet.width2-25)
+                                  if(canvas.midlet.width2 + canvas.midlet.ellenx[1]-24 < canvas.midlet.width2+25)
                                     {
-                                        if(canvas.midlet.width2 + canvas.midlet.ellenx[1]+24 > canvas.midlet.width2+25)
+                                        if(canvas.midlet.width2 + canvas.midlet.ellenx[1]+24 > canvas.midlet.width2-25)
                                         {
                                            canvas.midlet.pajay=canvas.midlet.pajay-1;
                                         }
                                     }
                                 }else{
-                                    if(canvas.midlet.width2 + canvas.midlet.ellenx[1]-28 < canvas.midlet.width2-25)
+                                    if(canvas.midlet.width2 + canvas.midlet.ellenx[1]-28 < canvas.midlet.width2+25)
                                     {
                                         if(canvas.midlet.width2 + canvas.midlet.ellenx[1]+28 > canvas.midlet.width2-24)
                                         {
@@ -1082,7 +1082,7 @@ public class HBRMIDlet extends MIDlet implements CommandListener
                             case 4:
                                 if(canvas.midlet.ellend[2])
                                 {
-                                    if(canvas.midlet.width2 + canvas.midlet.ellenx[canvas.midlet.pos-2]-24 < canvas.midlet.width2+25)
+                                    if(canvas.midlet.width2 + canvas.midlet.ellenx[2]-24 < canvas.midlet.width2+25)
                                     {
                                         if(canvas.midlet.width2 + canvas.midlet.ellenx[2]+24 > canvas.midlet.width2-25)
                                         {
@@ -1098,14 +1098,14 @@ public class HBRMIDlet extends MIDlet implements CommandListener
                                         }
                                     }
                                 }
-                                // falls through to case 3
+                                break;
 
                             case 3:
                                 if(canvas.midlet.ellend[2])
                                 {
-                                    if(canvas.midlet.width2 + canvas.midlet.ellenx[canvas.midlet.pos-2]-24 < canvas.midlet.width2+25)
+                                    if(canvas.midlet.width2 + canvas.midlet.ellenx[2]-24 < canvas.midlet.width2+25)
                                     {
-                                        if(canvas.midlet.width2 + canvas.midlet.ellenx[canvas.midlet.pos-2]+24 > canvas.midlet.width2-25)
+                                        if(canvas.midlet.width2 + canvas.midlet.ellenx[2]+24 > canvas.midlet.width2-25)
                                         {
                                           canvas.midlet.pajay=canvas.midlet.pajay-1;
                                         }
@@ -1113,7 +1113,7 @@ public class HBRMIDlet extends MIDlet implements CommandListener
                                 }else{
                                     if(canvas.midlet.width2 + canvas.midlet.ellenx[2]-28 < canvas.midlet.width2+25)
                                     {
-                                        if(canvas.midlet.width2 + canvas.midlet.ellenx[canvas.midlet.pos-2]+28 > canvas.midlet.width2-25)
+                                        if(canvas.midlet.width2 + canvas.midlet.ellenx[2]+28 > canvas.midlet.width2-25)
                                         {
                                           canvas.midlet.pajay=canvas.midlet.pajay-1;
                                           canvas.midlet.gaz1=5;
@@ -1136,7 +1136,7 @@ public class HBRMIDlet extends MIDlet implements CommandListener
                                 }else{
                                     if(canvas.midlet.width2 + canvas.midlet.ellenx[3]-23 < canvas.midlet.width2+25)
                                     {
-                                        if(canvas.midlet.width2 + canvas.midlet.ellenx[3]+20 > canvas.width-25)
+                                        if(canvas.midlet.width2 + canvas.midlet.ellenx[3]+20 > canvas.midlet.width2-25)
                                         {
                                           canvas.midlet.pajay=canvas.midlet.pajay-1;
                                         }
@@ -1170,8 +1170,7 @@ public class HBRMIDlet extends MIDlet implements CommandListener
                     }
                     // Every tick ends with one step forward, and the collision checks and the
                     // speed stall above subtract from it. The subtractions add up: a tick with
-                    // both a blocking collision and a stall moves pajay back by one, and the case
-                    // 4 fall-through into case 3 can subtract twice.
+                    // both a blocking collision and a stall moves pajay back by one.
                     canvas.midlet.pajay=canvas.midlet.pajay+1;
 
                     //Game Over
@@ -1402,7 +1401,7 @@ public class HBRMIDlet extends MIDlet implements CommandListener
                     }else{
                         g.setColor(0, 0, 80);
                         g.drawString("EASY", width/2-11,height/2-20, 0);
-                        g.drawString("MORMAL", width/2-15,height/2, 0);
+                        g.drawString("NORMAL", width/2-15,height/2, 0);
                         g.drawString("HARD", width/2-11,height/2+20, 0);
 
                          if(nehez==1)
