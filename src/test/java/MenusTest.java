@@ -11,37 +11,22 @@ import org.microemu.MIDletBridge;
 
 public class MenusTest
 {
-    private static void pressTimes(Phone phone, int gameAction, int times)
-    {
-        for (int i = 0; i < times; i++)
-        {
-            phone.press(gameAction);
-        }
-    }
-
     @Test
-    public void theMainMenuMovesItsSelectionAndOpensEachScreen() throws Exception
+    public void theMainMenuMovesItsSelectionAndOpensLevelSelect() throws Exception
     {
         Phone phone = Phone.inMenu();
         HBRMIDlet game = phone.midlet;
         phone.press(Canvas.UP);
         assertEquals(1, game.vmenu);
-        pressTimes(phone, Canvas.DOWN, 5);
+        phone.press(Canvas.DOWN, 5);
         assertEquals(4, game.vmenu);
-        pressTimes(phone, Canvas.UP, 3);
+        phone.press(Canvas.UP, 3);
         assertEquals(1, game.vmenu);
 
         phone.key(Phone.RIGHT_SOFT);
         assertEquals(10, game.menu);
         phone.key(Phone.LEFT_SOFT);
         assertEquals(3, game.menu);
-        phone.press(Canvas.DOWN);
-        phone.key(Phone.RIGHT_SOFT);
-        assertEquals(4, game.menu);
-        phone.key(Phone.RIGHT_SOFT);
-        phone.press(Canvas.DOWN);
-        phone.key(Phone.RIGHT_SOFT);
-        assertEquals(5, game.menu);
     }
 
     @Test
@@ -52,18 +37,18 @@ public class MenusTest
         phone.press(Canvas.DOWN);
         phone.key(Phone.RIGHT_SOFT);
         assertEquals(4, game.menu);
-        pressTimes(phone, Canvas.DOWN, 3);
+        phone.press(Canvas.DOWN, 3);
         assertEquals(3, game.nehez);
         phone.press(Canvas.UP);
         assertEquals(2, game.nehez);
-        pressTimes(phone, Canvas.UP, 2);
+        phone.press(Canvas.UP, 2);
         assertEquals(1, game.nehez);
         phone.key(Phone.RIGHT_SOFT);
         assertEquals(3, game.menu);
 
         Phone racing = Phone.inRace(1);
         racing.key(Phone.RIGHT_SOFT);
-        pressTimes(racing, Canvas.DOWN, 2);
+        racing.press(Canvas.DOWN, 2);
         racing.key(Phone.RIGHT_SOFT);
         racing.press(Canvas.UP);
         racing.key(Phone.RIGHT_SOFT);
@@ -76,7 +61,7 @@ public class MenusTest
     public void helpOpensFromTheMainMenuAndOkGoesBack() throws Exception
     {
         Phone phone = Phone.inMenu();
-        pressTimes(phone, Canvas.DOWN, 2);
+        phone.press(Canvas.DOWN, 2);
         phone.key(Phone.RIGHT_SOFT);
         assertEquals(5, phone.midlet.menu);
         phone.key(Phone.RIGHT_SOFT);
@@ -91,9 +76,9 @@ public class MenusTest
         phone.key(Phone.RIGHT_SOFT);
         phone.press(Canvas.LEFT);
         assertEquals(1, game.lmenu);
-        pressTimes(phone, Canvas.RIGHT, 8);
+        phone.press(Canvas.RIGHT, 8);
         assertEquals(8, game.lmenu);
-        pressTimes(phone, Canvas.LEFT, 5);
+        phone.press(Canvas.LEFT, 5);
         assertEquals(3, game.lmenu);
 
         phone.press(Canvas.GAME_A);
@@ -114,7 +99,7 @@ public class MenusTest
     public void theFourthEntryOfTheMainMenuEndsTheGame() throws Exception
     {
         Phone phone = Phone.inMenu();
-        pressTimes(phone, Canvas.DOWN, 3);
+        phone.press(Canvas.DOWN, 3);
         // Once the phone has ended the game there is no frame to wait for.
         phone.canvas.keyPressed(Phone.RIGHT_SOFT);
         assertNull(MIDletBridge.getMIDletContext(phone.midlet));

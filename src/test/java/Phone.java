@@ -110,6 +110,14 @@ class Phone
         key(canvas.getKeyCode(gameAction));
     }
 
+    void press(int gameAction, int times)
+    {
+        for (int i = 0; i < times; i++)
+        {
+            press(gameAction);
+        }
+    }
+
     void release(int gameAction)
     {
         canvas.keyReleased(canvas.getKeyCode(gameAction));

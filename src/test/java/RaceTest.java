@@ -87,15 +87,12 @@ public class RaceTest
         assertEquals(100, game.menu);
 
         phone.key(Phone.RIGHT_SOFT);
-        phone.press(Canvas.DOWN);
-        phone.press(Canvas.DOWN);
-        phone.press(Canvas.DOWN);
+        phone.press(Canvas.DOWN, 3);
         assertEquals(3, game.vmenu);
         phone.key(Phone.RIGHT_SOFT);
         assertEquals(3, game.menu);
         assertEquals(progress, game.pajay);
-        phone.press(Canvas.UP);
-        phone.press(Canvas.UP);
+        phone.press(Canvas.UP, 2);
         phone.key(Phone.RIGHT_SOFT);
         assertEquals(100, game.menu);
         assertEquals(progress, game.pajay);
@@ -180,8 +177,7 @@ public class RaceTest
         Phone hard = Phone.inMenu();
         hard.press(Canvas.DOWN);
         hard.key(Phone.RIGHT_SOFT);
-        hard.press(Canvas.DOWN);
-        hard.press(Canvas.DOWN);
+        hard.press(Canvas.DOWN, 2);
         hard.key(Phone.RIGHT_SOFT);
         hard.press(Canvas.UP);
         hard.key(Phone.RIGHT_SOFT);
