@@ -69,16 +69,20 @@ class Phone
         return phone;
     }
 
-    /** A phone racing on the given level, chosen and loaded through level select. */
-    static Phone inRace(int level) throws Exception
+    /** A phone that has chosen the given level in level select and shows the loading frame next. */
+    static Phone loading(int level) throws Exception
     {
         Phone phone = inMenu();
         phone.key(RIGHT_SOFT);
-        for (int i = 1; i < level; i++)
-        {
-            phone.press(Canvas.RIGHT);
-        }
+        phone.press(Canvas.RIGHT, level - 1);
         phone.key(RIGHT_SOFT);
+        return phone;
+    }
+
+    /** A phone racing on the given level, chosen and loaded through level select. */
+    static Phone inRace(int level) throws Exception
+    {
+        Phone phone = loading(level);
         phone.ticks(2);
         return phone;
     }

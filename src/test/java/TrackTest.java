@@ -44,14 +44,8 @@ public class TrackTest
     {
         for (int level = 1; level <= 8; level++)
         {
-            Phone phone = Phone.inMenu();
+            Phone phone = Phone.loading(level);
             HBRMIDlet game = phone.midlet;
-            phone.key(Phone.RIGHT_SOFT);
-            for (int i = 1; i < level; i++)
-            {
-                phone.press(Canvas.RIGHT);
-            }
-            phone.key(Phone.RIGHT_SOFT);
             phone.tick();
             assertEquals(20 + level, game.menu);
             phone.tick();
