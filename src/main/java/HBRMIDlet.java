@@ -1197,8 +1197,8 @@ public class HBRMIDlet extends MIDlet implements CommandListener
                     // -4 because division truncates toward zero.
                     canvas.midlet.myxx=canvas.midlet.myxx+((canvas.midlet.level1[canvas.midlet.pajay+1]/10)*2);
                     // pajax is the road's horizontal offset from the screen centre: curve drift
-                    // plus the player's steering. paint adds to pajax row by row as it draws, so
-                    // this line restores the base value each tick before the edge checks below.
+                    // plus the player's steering, set each tick before the edge checks below.
+                    // paint adds its row offsets to a copy, so this value stays as set here.
                     canvas.midlet.pajax=canvas.midlet.myxx+canvas.midlet.myx;
                     canvas.midlet.pajax1=canvas.midlet.pajax;
 
@@ -1294,7 +1294,7 @@ public class HBRMIDlet extends MIDlet implements CommandListener
         }
 
             /**
-             * Draws the current state and also makes some state changes. It writes pajax, ellenx,
+             * Draws the current state and also makes some state changes. It writes ellenx,
              * ellend, ellendj and pos, which run reads on its next tick.
              */
             public void paint(Graphics g)
@@ -1708,6 +1708,8 @@ public class HBRMIDlet extends MIDlet implements CommandListener
 
                         //PÁLYA
                         g.setColor(100,100,250);
+                        // A copy of run's road offset, which the rows below add to as they go.
+                        int pajax=midlet.pajax;
 
                         // The road is drawn bottom-up as ten trapezoid slices, from y 208 to y
                         // 130. Each slice runs from its outer ends px[0]/px[1] to its inner ends
@@ -3225,13 +3227,16 @@ public class HBRMIDlet extends MIDlet implements CommandListener
             }
         }
     /**
-     * Creates the canvas, which starts its own timer, and shows it. Race progress is kept in the
-     * MIDlet's fields, not in the canvas.
+     * Creates the canvas, which starts its own timer, on the first start, and shows it; a resume
+     * shows the same canvas again. Race progress is kept in the MIDlet's fields, not in the canvas.
      */
     protected void startApp() throws MIDletStateChangeException
     {
         
-                canvas = new SpaceCanvas(this);
+                if(canvas==null)
+                {
+                    canvas = new SpaceCanvas(this);
+                }
                 Display.getDisplay(this).setCurrent(canvas);
             
     }
@@ -3241,6 +3246,11 @@ public class HBRMIDlet extends MIDlet implements CommandListener
     
     public void destroyApp(boolean unconditional)
     {
+        // The MIDlet may be destroyed before it was ever started.
+        if(canvas!=null)
+        {
+            canvas.timer.cancel();
+        }
     }
 
     public void commandAction(Command c, Displayable d)

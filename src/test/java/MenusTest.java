@@ -3,6 +3,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.util.Timer;
+import java.util.TimerTask;
 
 import javax.microedition.lcdui.Canvas;
 
@@ -100,9 +104,24 @@ public class MenusTest
     {
         Phone phone = Phone.inMenu();
         phone.press(Canvas.DOWN, 3);
+        // A running timer in place of the one the test stopped; ending the game must stop it.
+        phone.canvas.timer = new Timer();
         // Once the phone has ended the game there is no frame to wait for.
         phone.canvas.keyPressed(Phone.RIGHT_SOFT);
         assertNull(MIDletBridge.getMIDletContext(phone.midlet));
         assertNotSame(phone.midlet, MIDletBridge.getCurrentMIDlet());
+        try
+        {
+            phone.canvas.timer.schedule(new TimerTask()
+            {
+                public void run()
+                {
+                }
+            }, 0);
+            fail("the game's timer still runs after the game ended");
+        }
+        catch (IllegalStateException cancelled)
+        {
+        }
     }
 }

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertSame;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import javax.microedition.lcdui.Display;
 
 import org.junit.Test;
+import org.microemu.MIDletAccess;
 import org.microemu.MIDletBridge;
 
 public class StartTest
@@ -40,5 +42,20 @@ public class StartTest
         phone.ticks(10);
         assertEquals(75, phone.midlet.lll);
         assertEquals(50, phone.midlet.lll2);
+
+        // The phone pauses and resumes the game: the same canvas, with the one timer, goes on.
+        MIDletAccess phoneSide = MIDletBridge.getMIDletAccess(phone.midlet);
+        phoneSide.pauseApp();
+        phoneSide.startApp();
+        final CountDownLatch shown = new CountDownLatch(1);
+        Display.getDisplay(phone.midlet).callSerially(new Runnable()
+        {
+            public void run()
+            {
+                shown.countDown();
+            }
+        });
+        shown.await();
+        assertSame(phone.canvas, Display.getDisplay(phone.midlet).getCurrent());
     }
 }
