@@ -2833,20 +2833,17 @@ public class HBRMIDlet extends MIDlet implements CommandListener
             }
             
             /**
-             * Game actions follow Canvas: 1 UP, 2 LEFT, 5 RIGHT, 6 DOWN, 9 GAME_A, 10 GAME_B. The
-             * soft keys arrive as raw key codes -6 and -7 and are handled after the per-state
-             * switch.
+             * The soft keys arrive as raw key codes, not game actions, and are handled after the
+             * per-state switch.
              */
             public void keyPressed(int keyCode)
             {
-                getGameAction(keyCode);
-
                 switch(menu)
                 {
                     case 3:
                             switch(getGameAction(keyCode))
                             {
-                                case 1: //Fel
+                                case UP: //Fel
                                     vmenu--;
                                     if(vmenu<=1)
                                     {
@@ -2854,7 +2851,7 @@ public class HBRMIDlet extends MIDlet implements CommandListener
                                     }
                                     repaint();
                                 break;
-                                case 6: //Le
+                                case DOWN: //Le
                                     vmenu++;
                                     if(vmenu>=4)
                                     {
@@ -2873,7 +2870,7 @@ public class HBRMIDlet extends MIDlet implements CommandListener
 
                             switch(getGameAction(keyCode))
                             {
-                                case 1: //Fel
+                                case UP: //Fel
                                     nehez--;
                                     if(nehez<=1)
                                     {
@@ -2881,7 +2878,7 @@ public class HBRMIDlet extends MIDlet implements CommandListener
                                     }
                                     repaint();
                                 break;
-                                case 6: //Le
+                                case DOWN: //Le
                                     nehez++;
                                     if(nehez>=3)
                                     {
@@ -2899,7 +2896,7 @@ public class HBRMIDlet extends MIDlet implements CommandListener
                                 // which main-menu entry is selected after Back.
                                 switch(getGameAction(keyCode))
                             {
-                                case 1: //Fel
+                                case UP: //Fel
                                     vmenu--;
                                     if(vmenu<=1)
                                     {
@@ -2907,7 +2904,7 @@ public class HBRMIDlet extends MIDlet implements CommandListener
                                     }
                                     repaint();
                                 break;
-                                case 6: //Le
+                                case DOWN: //Le
                                     vmenu++;
                                     if(vmenu>=4)
                                     {
@@ -2924,7 +2921,7 @@ public class HBRMIDlet extends MIDlet implements CommandListener
                         {
                             // Left and right choose level 1..8, which decides the load state that
                             // state 20 picks.
-                            case 2:
+                            case LEFT:
                                 lmenu--;
                                 if(lmenu<=1)
                                 {
@@ -2933,7 +2930,7 @@ public class HBRMIDlet extends MIDlet implements CommandListener
                                     repaint();
                             break;
 
-                            case 5:
+                            case RIGHT:
                                 lmenu++;
                                 if(lmenu>=8)
                                 {
@@ -2944,11 +2941,11 @@ public class HBRMIDlet extends MIDlet implements CommandListener
 
                             // bicikli must be set before starting, because it is read only when a
                             // level's player images load.
-                            case 9:
+                            case GAME_A:
                                 bicikli = true;
                             break;
 
-                            case 10:
+                            case GAME_B:
                                 bicikli = false;
                                 wcool=false;
                             break;
@@ -2958,7 +2955,7 @@ public class HBRMIDlet extends MIDlet implements CommandListener
                     case 11:
                             switch(getGameAction(keyCode))
                             {
-                                case 1: //Fel
+                                case UP: //Fel
                                     vmenu--;
                                     if(vmenu<=1)
                                     {
@@ -2966,7 +2963,7 @@ public class HBRMIDlet extends MIDlet implements CommandListener
                                     }
                                     repaint();
                                 break;
-                                case 6: //Le
+                                case DOWN: //Le
                                     vmenu++;
                                     if(vmenu>=3)
                                     {
@@ -2983,17 +2980,17 @@ public class HBRMIDlet extends MIDlet implements CommandListener
                             {
                                 // Only sets flags; run applies them every tick, so a held key
                                 // repeats its effect at the tick rate.
-                                case 1:gup = true; break;
-                                case 2:gleft = true; break;
-                                case 5:gright = true; break;
-                                case 6:gdown = true; break;
+                                case UP:gup = true; break;
+                                case LEFT:gleft = true; break;
+                                case RIGHT:gright = true; break;
+                                case DOWN:gdown = true; break;
                             }
                     break;
                     
                 }
 
                 // bal soft key
-                if(keyCode==-6)
+                if(keyCode==KEY_SOFTKEY1)
                 {
                     // Back from level select to the main menu.
                     if(menu==10)
@@ -3003,7 +3000,7 @@ public class HBRMIDlet extends MIDlet implements CommandListener
                 }
 
                 // jobb soft key
-                if(keyCode==-7)
+                if(keyCode==KEY_SOFTKEY2)
                 {
                     // The right soft key confirms the current choice in every state.
                     switch(menu)
@@ -3146,10 +3143,10 @@ public class HBRMIDlet extends MIDlet implements CommandListener
                 {
                 switch (getGameAction(keyCode))
                 {
-                    case 1:gup = false;break;
-                    case 2:gleft = false;break;
-                    case 5:gright = false;break;
-                    case 6:gdown = false;break;
+                    case UP:gup = false;break;
+                    case LEFT:gleft = false;break;
+                    case RIGHT:gright = false;break;
+                    case DOWN:gdown = false;break;
                 }
                 }
             }
