@@ -982,16 +982,14 @@ public class HBRMIDlet extends MIDlet implements CommandListener
                     for(int i=0;i<=6;i++)
                     {
                         canvas.midlet.ellenfelek[i]=canvas.midlet.ellenfelek[i]+1;
-                        int ellenrandom=0;
                                 // (nextInt()>>>1) clears the sign bit, so % gives 0..neehezz-1. A
                                 // result of 2 cancels this tick's step. The chance is 1/3 on easy,
                                 // 1/4 on normal and 1/5 on hard, so opponents stall less often at
                                 // higher difficulty.
-                                ellenrandom = (canvas.midlet.random.nextInt()>>>1) % neehezz;
+                                int ellenrandom = (canvas.midlet.random.nextInt()>>>1) % neehezz;
                                 if (ellenrandom == 2) {
                                     canvas.midlet.ellenfelek[i] = canvas.midlet.ellenfelek[i] - 1;
                                 }
-                                ellenrandom = 0;
                                 // A 1 in 40 chance of an extra step, the same at every difficulty.
                                 ellenrandom = (canvas.midlet.random.nextInt()>>>1) % 40;
                                 if (ellenrandom == 2) {
@@ -1319,7 +1317,6 @@ public class HBRMIDlet extends MIDlet implements CommandListener
                     case 1: //logó menu2
                         // Drawn once; state 2 makes the next tick load the menu images.
                         g.drawImage(l2, 0,0, Graphics.TOP|Graphics.LEFT);
-                        menu=2;
                         g.drawImage(l1, 0, 0, Graphics.TOP|Graphics.LEFT);
                         menu=2;
                     break;
@@ -2773,9 +2770,8 @@ public class HBRMIDlet extends MIDlet implements CommandListener
                                    g.drawImage(t_km, 0, 157, Graphics.TOP|Graphics.LEFT);
 
                                    g.setColor(255,0,0);
-                                   int mutrandom=0;
                                    // -1 or 0, which gives the needle a slight jitter.
-                                   mutrandom = (random.nextInt()>>>1) % 2 -1;
+                                   int mutrandom = (random.nextInt()>>>1) % 2 -1;
                                    // The needle pivots at (25,180). gaz1 1..10 sweeps its tip from
                                    // horizontal left to horizontal right.
                                    switch(gaz1)
@@ -3160,21 +3156,17 @@ public class HBRMIDlet extends MIDlet implements CommandListener
               */
              public void loadmap(int t) throws IOException
             {
-             InputStream is=null;
                   try
                   {
-                      is=getClass().getResourceAsStream("/boat/map" + t);
-                      int i = 0;
+                      InputStream is=getClass().getResourceAsStream("/boat/map" + t);
                   if(is!=null)
                   {
                       // Cells 0..905 come from the file. run and paint read at most pajay+20,
                       // which stops at 912 because reaching it ends the race.
-                      for(i=0;i<=905;i++)
+                      for(int i=0;i<=905;i++)
                       {
-                          int c = is.read();
                           // Past the end of the stream read returns -1, which stores -101.
-                          c=c-100;
-                          midlet.level1[i]=c;
+                          midlet.level1[i]=is.read()-100;
                       }
                     is.close();
                   }
