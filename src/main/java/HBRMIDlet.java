@@ -34,8 +34,8 @@ public class HBRMIDlet extends MIDlet implements CommandListener
     int szaggatas=1;
     int lmenu=1;
 
-    int lll=0;
-    int lll2=0;
+    int l2_slide=0;
+    int l1_slide=0;
     int key1;
     int x;
     int myx=0;
@@ -446,18 +446,18 @@ public class HBRMIDlet extends MIDlet implements CommandListener
                     break;
 
                     case 3: //Keret menu
-                        // lll and lll2 grow by 5 per tick up to 75 and 50, which takes 15 and 10
-                        // ticks, and paint slides l2 down and l1 up by them. They are never reset,
-                        // so this opening plays only once.
-                        canvas.midlet.lll=canvas.midlet.lll+5;
-                        if(canvas.midlet.lll>=75)
+                        // l2_slide and l1_slide grow by 5 per tick up to 75 and 50, which takes 15
+                        // and 10 ticks, and paint slides l2 down and l1 up by them. They are never
+                        // reset, so this opening plays only once.
+                        canvas.midlet.l2_slide=canvas.midlet.l2_slide+5;
+                        if(canvas.midlet.l2_slide>=75)
                         {
-                            canvas.midlet.lll=75;
+                            canvas.midlet.l2_slide=75;
                         }
-                        canvas.midlet.lll2=canvas.midlet.lll2+5;
-                        if(canvas.midlet.lll2>=50)
+                        canvas.midlet.l1_slide=canvas.midlet.l1_slide+5;
+                        if(canvas.midlet.l1_slide>=50)
                         {
-                            canvas.midlet.lll2=50;
+                            canvas.midlet.l1_slide=50;
                         }
                         canvas.repaint();
                     break;
@@ -1370,10 +1370,10 @@ public class HBRMIDlet extends MIDlet implements CommandListener
                             }
 
                             g.drawImage(menu4, width/2-53, height/2+25, Graphics.TOP|Graphics.LEFT);
-                            // Offsets come from lll2 and lll, which run raises to 50 and 75. Other
-                            // screens draw l1 and l2 at those final offsets.
-                            g.drawImage(l1, 0, -lll2, Graphics.TOP|Graphics.LEFT);
-                            g.drawImage(l2, 0, lll, Graphics.TOP|Graphics.LEFT);
+                            // Offsets come from l1_slide and l2_slide, which run raises to 50 and
+                            // 75. Other screens draw l1 and l2 at those final offsets.
+                            g.drawImage(l1, 0, -l1_slide, Graphics.TOP|Graphics.LEFT);
+                            g.drawImage(l2, 0, l2_slide, Graphics.TOP|Graphics.LEFT);
 
                             g.setColor(255,0,0);
                             g.drawString(" OK", 150,195, 0);

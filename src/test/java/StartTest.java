@@ -37,11 +37,11 @@ public class StartTest
         assertNotNull(phone.midlet.t_emelveny);
 
         phone.ticks(10);
-        assertEquals(50, phone.midlet.lll);
-        assertEquals(50, phone.midlet.lll2);
+        assertEquals(50, phone.midlet.l2_slide);
+        assertEquals(50, phone.midlet.l1_slide);
         phone.ticks(10);
-        assertEquals(75, phone.midlet.lll);
-        assertEquals(50, phone.midlet.lll2);
+        assertEquals(75, phone.midlet.l2_slide);
+        assertEquals(50, phone.midlet.l1_slide);
 
         // The phone pauses and resumes the game: the same canvas, with the one timer, goes on.
         MIDletAccess phoneSide = MIDletBridge.getMIDletAccess(phone.midlet);
