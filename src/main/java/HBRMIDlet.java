@@ -76,7 +76,7 @@ public class HBRMIDlet extends MIDlet implements CommandListener
      */
     boolean belsomenu=false;
     //verseny palya
-    int[] level1 = new int[1100];
+    int[] track = new int[1100];
 
     //Menuk
     Image logo;
@@ -216,7 +216,7 @@ public class HBRMIDlet extends MIDlet implements CommandListener
     int menu=0;
     int vmenu=1;
     /**
-     * Player progress in map steps. The race reads level1 from pajay up to pajay+20.
+     * Player progress in map steps. The race reads track from pajay up to pajay+20.
      */
     int pajay=0;
     /**
@@ -1172,7 +1172,7 @@ public class HBRMIDlet extends MIDlet implements CommandListener
                     canvas.midlet.pajay=canvas.midlet.pajay+1;
 
                     //Game Over
-                    if(canvas.midlet.level1[canvas.midlet.pajay+20]==9)
+                    if(canvas.midlet.track[canvas.midlet.pajay+20]==9)
                     {
                         // Index 912 is the only cell loadmap sets to 9, so the race ends when
                         // pajay reaches 892. In state 30 the timer only repaints, so all race
@@ -1193,7 +1193,7 @@ public class HBRMIDlet extends MIDlet implements CommandListener
                     // Curves drift the road sideways. The map value one row ahead, divided by 10
                     // and doubled, accumulates in myxx. Worked: 34 adds 6 per tick, and -25 adds
                     // -4 because division truncates toward zero.
-                    canvas.midlet.myxx=canvas.midlet.myxx+((canvas.midlet.level1[canvas.midlet.pajay+1]/10)*2);
+                    canvas.midlet.myxx=canvas.midlet.myxx+((canvas.midlet.track[canvas.midlet.pajay+1]/10)*2);
                     // pajax is the road's horizontal offset from the screen centre: curve drift
                     // plus the player's steering, set each tick before the edge checks below.
                     // paint adds its row offsets to a copy, so this value stays as set here.
@@ -1722,20 +1722,20 @@ public class HBRMIDlet extends MIDlet implements CommandListener
                         // (/2 here, /3 and /4 farther up) as the opponent position for that row.
                         // It is kept in ellenx[row] for both the sprites and the collision check
                         // in run.
-                        pajax = pajax+(level1[pajay+2]/10);
-                        pajax1 = pajax+(level1[pajay+2]/2);
+                        pajax = pajax+(track[pajay+2]/10);
+                        pajax1 = pajax+(track[pajay+2]/2);
                         ellenx[1]=pajax1;
 
                         // ellend[row] is true for a straight row, meaning a value of -9..9 because
                         // division truncates, and selects the front-view opponent image. Otherwise
                         // ellendj[row] records the bend direction, true for right, and the side
                         // image is mirrored when it is false.
-                        if(level1[pajay+2]/10==0)
+                        if(track[pajay+2]/10==0)
                         {
                             ellend[1]=true;
                         }else{
                             ellend[1]=false;
-                            if(level1[pajay+2]/10<0)
+                            if(track[pajay+2]/10<0)
                             {
                                 ellendj[1]=false;
                             }else{
@@ -1755,16 +1755,16 @@ public class HBRMIDlet extends MIDlet implements CommandListener
                         px[1]=px[2];
                         py[0]=py[3];
                         py[1]=py[2];
-                        pajax = pajax+(level1[pajay+3]/10);
-                        pajax1 = pajax+(level1[pajay+3]/2);
+                        pajax = pajax+(track[pajay+3]/10);
+                        pajax1 = pajax+(track[pajay+3]/2);
                         ellenx[2]=pajax1;
 
-                        if(level1[pajay+3]/10==0)
+                        if(track[pajay+3]/10==0)
                         {
                             ellend[2]=true;
                         }else{
                             ellend[2]=false;
-                            if(level1[pajay+3]/10<0)
+                            if(track[pajay+3]/10<0)
                             {
                                 ellendj[2]=false;
                             }else{
@@ -1784,16 +1784,16 @@ public class HBRMIDlet extends MIDlet implements CommandListener
                         px[1]=px[2];
                         py[0]=py[3];
                         py[1]=py[2];
-                        pajax = pajax+(level1[pajay+4]/10);
-                        pajax1 = pajax+(level1[pajay+4]/2);
+                        pajax = pajax+(track[pajay+4]/10);
+                        pajax1 = pajax+(track[pajay+4]/2);
                         ellenx[3]=pajax1;
 
-                        if(level1[pajay+4]/10==0)
+                        if(track[pajay+4]/10==0)
                         {
                             ellend[3]=true;
                         }else{
                             ellend[3]=false;
-                            if(level1[pajay+4]/10<0)
+                            if(track[pajay+4]/10<0)
                             {
                                 ellendj[3]=false;
                             }else{
@@ -1822,16 +1822,16 @@ public class HBRMIDlet extends MIDlet implements CommandListener
                         px[1]=px[2];
                         py[0]=py[3];
                         py[1]=py[2];
-                        pajax = pajax+(level1[pajay+5]/10);
-                        pajax1 = pajax+(level1[pajay+5]/3);
+                        pajax = pajax+(track[pajay+5]/10);
+                        pajax1 = pajax+(track[pajay+5]/3);
                         ellenx[4]=pajax1;
 
-                        if(level1[pajay+5]/10==0)
+                        if(track[pajay+5]/10==0)
                         {
                             ellend[4]=true;
                         }else{
                             ellend[4]=false;
-                            if(level1[pajay+5]/10<0)
+                            if(track[pajay+5]/10<0)
                             {
                                 ellendj[4]=false;
                             }else{
@@ -1859,7 +1859,7 @@ public class HBRMIDlet extends MIDlet implements CommandListener
                     // one only on the right. Worked: -23 bends the road left by 2 with a left
                     // image, and 33 bends right by 3 with a right image. Higher rows use
                     // t_table2..5 placed closer to the centre.
-                    switch((level1[pajay+5])%10)
+                    switch((track[pajay+5])%10)
                         {
                         case -3:g.drawImage(t_table1,width2+pajax-99,120,Graphics.TOP|Graphics.LEFT); break;
                         case 3: dg.drawImage(t_table1,width2+pajax+73,120,Graphics.TOP|Graphics.LEFT,DirectGraphics.FLIP_HORIZONTAL);
@@ -1869,16 +1869,16 @@ public class HBRMIDlet extends MIDlet implements CommandListener
                         px[1]=px[2];
                         py[0]=py[3];
                         py[1]=py[2];
-                        pajax = pajax+(level1[pajay+6]/10);
-                        pajax1 = pajax+(level1[pajay+6]/3);
+                        pajax = pajax+(track[pajay+6]/10);
+                        pajax1 = pajax+(track[pajay+6]/3);
                         ellenx[5]=pajax1;
 
-                        if(level1[pajay+6]/10==0)
+                        if(track[pajay+6]/10==0)
                         {
                             ellend[5]=true;
                         }else{
                             ellend[5]=false;
-                            if(level1[pajay+6]/10<0)
+                            if(track[pajay+6]/10<0)
                             {
                                 ellendj[5]=false;
                             }else{
@@ -1900,7 +1900,7 @@ public class HBRMIDlet extends MIDlet implements CommandListener
                         g.drawImage(t_uszo3,px[2]+10,py[2],Graphics.TOP|Graphics.LEFT);
                         g.drawImage(t_uszo3,px[3]-20,py[3],Graphics.TOP|Graphics.LEFT);
                         }
-                        switch((level1[pajay+6])%10)
+                        switch((track[pajay+6])%10)
                         {
                         case -3:
                             g.drawImage(t_table2,width2+pajax-88,120,Graphics.TOP|Graphics.LEFT); break;
@@ -1914,16 +1914,16 @@ public class HBRMIDlet extends MIDlet implements CommandListener
                         py[1]=py[2];
                         // From this row on, the per-row shift is doubled (value*2/10), so far rows
                         // bend more. Worked: 25 shifts by 5 instead of 2.
-                        pajax = pajax+((level1[pajay+7]*2)/10);
-                        pajax1 = pajax+(level1[pajay+7]/3);
+                        pajax = pajax+((track[pajay+7]*2)/10);
+                        pajax1 = pajax+(track[pajay+7]/3);
                         ellenx[6]=pajax1;
 
-                        if(level1[pajay+7]/10==0)
+                        if(track[pajay+7]/10==0)
                         {
                             ellend[6]=true;
                         }else{
                             ellend[6]=false;
-                            if(level1[pajay+7]/10<0)
+                            if(track[pajay+7]/10<0)
                             {
                                 ellendj[6]=false;
                             }else{
@@ -1945,7 +1945,7 @@ public class HBRMIDlet extends MIDlet implements CommandListener
                         g.drawImage(t_uszo3,px[2]+10,py[2],Graphics.TOP|Graphics.LEFT);
                         g.drawImage(t_uszo3,px[3]-20,py[3],Graphics.TOP|Graphics.LEFT);
                         }
-                    switch((level1[pajay+7])%10)
+                    switch((track[pajay+7])%10)
                         {
                         case -3:g.drawImage(t_table3,width2+pajax-73,120,Graphics.TOP|Graphics.LEFT); break;
                         case 3:dg.drawImage(t_table3,width2+pajax+53,120,Graphics.TOP|Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL); break;
@@ -1955,16 +1955,16 @@ public class HBRMIDlet extends MIDlet implements CommandListener
                         px[1]=px[2];
                         py[0]=py[3];
                         py[1]=py[2];
-                        pajax = pajax+((level1[pajay+8]*2)/10);
-                        pajax1 = pajax+(level1[pajay+8]/4);
+                        pajax = pajax+((track[pajay+8]*2)/10);
+                        pajax1 = pajax+(track[pajay+8]/4);
                         ellenx[7]=pajax1;
 
-                        if(level1[pajay+8]/10==0)
+                        if(track[pajay+8]/10==0)
                         {
                             ellend[7]=true;
                         }else{
                             ellend[7]=false;
-                            if(level1[pajay+8]/10<0)
+                            if(track[pajay+8]/10<0)
                             {
                                 ellendj[7]=false;
                             }else{
@@ -1987,7 +1987,7 @@ public class HBRMIDlet extends MIDlet implements CommandListener
                         g.drawImage(t_uszo3,px[3]-20,py[3],Graphics.TOP|Graphics.LEFT);
                         }
 
-                    switch((level1[pajay+8])%10)
+                    switch((track[pajay+8])%10)
                         {
                         case -3: g.drawImage(t_table4,width2+pajax-62,120,Graphics.TOP|Graphics.LEFT); break;
                         case 3: dg.drawImage(t_table4,width2+pajax+45,120,Graphics.TOP|Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL); break;
@@ -1997,16 +1997,16 @@ public class HBRMIDlet extends MIDlet implements CommandListener
                         px[1]=px[2];
                         py[0]=py[3];
                         py[1]=py[2];
-                        pajax = pajax+((level1[pajay+9]*2)/10);
-                        pajax1 = pajax+(level1[pajay+9]/4);
+                        pajax = pajax+((track[pajay+9]*2)/10);
+                        pajax1 = pajax+(track[pajay+9]/4);
                         ellenx[8]=pajax1;
 
-                        if(level1[pajay+9]/10==0)
+                        if(track[pajay+9]/10==0)
                         {
                             ellend[8]=true;
                         }else{
                             ellend[8]=false;
-                            if(level1[pajay+9]/10<0)
+                            if(track[pajay+9]/10<0)
                             {
                                 ellendj[8]=false;
                             }else{
@@ -2027,7 +2027,7 @@ public class HBRMIDlet extends MIDlet implements CommandListener
                         g.drawImage(t_uszo4,px[2]+5,py[2],Graphics.TOP|Graphics.LEFT);
                         g.drawImage(t_uszo4,px[3]-5,py[3],Graphics.TOP|Graphics.LEFT);
                         }
-                    switch((level1[pajay+9])%10)
+                    switch((track[pajay+9])%10)
                         {
                         case -3:
                             g.drawImage(t_table5,width2+pajax-48,122,Graphics.TOP|Graphics.LEFT); break;
@@ -2040,15 +2040,15 @@ public class HBRMIDlet extends MIDlet implements CommandListener
                         py[1]=py[2];
                         // Rows 9 and 10 both read pajay+10 and use pajax itself, with no extra
                         // share, as the opponent position.
-                        pajax = pajax+((level1[pajay+10]*2)/10);
+                        pajax = pajax+((track[pajay+10]*2)/10);
                         ellenx[9]=pajax;
 
-                        if(level1[pajay+10]/10==0)
+                        if(track[pajay+10]/10==0)
                         {
                             ellend[9]=true;
                         }else{
                             ellend[9]=false;
-                            if(level1[pajay+10]/10<0)
+                            if(track[pajay+10]/10<0)
                             {
                                 ellendj[9]=false;
                             }else{
@@ -2071,7 +2071,7 @@ public class HBRMIDlet extends MIDlet implements CommandListener
                         g.drawImage(t_uszo4,px[3]-5,py[3],Graphics.TOP|Graphics.LEFT);
                         }
 
-                    switch((level1[pajay+10])%10)
+                    switch((track[pajay+10])%10)
                         {
                         case -3:g.drawImage(t_table5,width2+pajax-40,120,Graphics.TOP|Graphics.LEFT); break;
                         case 3:dg.drawImage(t_table5,width2+pajax+25,120,Graphics.TOP|Graphics.LEFT,DirectGraphics.FLIP_HORIZONTAL); break;
@@ -2081,15 +2081,15 @@ public class HBRMIDlet extends MIDlet implements CommandListener
                         px[1]=px[2];
                         py[0]=py[3];
                         py[1]=py[2];
-                        pajax = pajax+((level1[pajay+10]*2)/10);
+                        pajax = pajax+((track[pajay+10]*2)/10);
                         ellenx[10]=pajax;
 
-                        if(level1[pajay+10]/10==0)
+                        if(track[pajay+10]/10==0)
                         {
                             ellend[10]=true;
                         }else{
                             ellend[10]=false;
-                            if(level1[pajay+10]/10<0)
+                            if(track[pajay+10]/10<0)
                             {
                                 ellendj[10]=false;
                             }else{
@@ -2118,19 +2118,19 @@ public class HBRMIDlet extends MIDlet implements CommandListener
                         // The turn arrow looks 15 steps ahead. It switches on at the first value
                         // beyond ±10 and takes that value's sign as its direction. While it is on,
                         // later values don't change it.
-                        if(level1[pajay+15]>10)
+                        if(track[pajay+15]>10)
                         {
                             upnyil=true;
                             upnyiljobb=true;
                         }
-                        if(level1[pajay+15]<-10)
+                        if(track[pajay+15]<-10)
                         {
                             upnyil=true;
                             upnyiljobb=false;
                         }
                         }
                         // The arrow is cleared only when the cell 15 ahead is exactly 0.
-                        if(level1[pajay+15]==0)
+                        if(track[pajay+15]==0)
                         {
                             upnyil=false;
                         }
@@ -2138,7 +2138,7 @@ public class HBRMIDlet extends MIDlet implements CommandListener
                         //Go
 
 
-                        if(level1[pajay]%10==5)
+                        if(track[pajay]%10==5)
                         {
                             // loadmap forces indices 0..4 to 5, so this image shows while pajay is
                             // 0..4.
@@ -2147,7 +2147,7 @@ public class HBRMIDlet extends MIDlet implements CommandListener
 
                         //Finish
 
-                        if(level1[pajay+20]%10==8)
+                        if(track[pajay+20]%10==8)
                         {
                             // loadmap sets indices 901..911 to 8, so this image shows for pajay
                             // 881..891. Any map value whose last digit is 8 also shows it.
@@ -3148,9 +3148,9 @@ public class HBRMIDlet extends MIDlet implements CommandListener
             }
             
              /**
-              * Loads /boat/map<t> into level1: 906 bytes, each minus 100, giving values -100..155.
+              * Loads /boat/map<t> into track: 906 bytes, each minus 100, giving values -100..155.
               * Fixed cells then overwrite the start and the end. If the resource is missing,
-              * level1 keeps its previous contents (zeros on the first load) apart from those fixed
+              * track keeps its previous contents (zeros on the first load) apart from those fixed
               * cells. An I/O error during reading is caught, the remaining cells keep their old
               * values, and the stream is not closed.
               */
@@ -3166,7 +3166,7 @@ public class HBRMIDlet extends MIDlet implements CommandListener
                       for(int i=0;i<=905;i++)
                       {
                           // Past the end of the stream read returns -1, which stores -101.
-                          midlet.level1[i]=is.read()-100;
+                          midlet.track[i]=is.read()-100;
                       }
                     is.close();
                   }
@@ -3177,41 +3177,41 @@ public class HBRMIDlet extends MIDlet implements CommandListener
                 {}
 
                 // Start cells are 5: straight (5/10 is 0) and shown as the t_go image.
-                midlet.level1[0]=5;
-                midlet.level1[1]=5;
-                midlet.level1[2]=5;
-                midlet.level1[3]=5;
-                midlet.level1[4]=5;
+                midlet.track[0]=5;
+                midlet.track[1]=5;
+                midlet.track[2]=5;
+                midlet.track[3]=5;
+                midlet.track[4]=5;
 
                 // The end overwrites bytes 900..905 from the file. 900 is 7, 901..911 are 8
                 // (t_finish), and 912 is 9 (race over when reached at pajay+20). 913..925 are flat
                 // zeros.
-                midlet.level1[900]=7;
-                midlet.level1[901]=8;
-                midlet.level1[902]=8;
-                midlet.level1[903]=8;
-                midlet.level1[904]=8;
-                midlet.level1[905]=8;
-                midlet.level1[906]=8;
-                midlet.level1[907]=8;
-                midlet.level1[908]=8;
-                midlet.level1[909]=8;
-                midlet.level1[910]=8;
-                midlet.level1[911]=8;
-                midlet.level1[912]=9;
-                midlet.level1[913]=0;
-                midlet.level1[914]=0;
-                midlet.level1[915]=0;
-                midlet.level1[916]=0;
-                midlet.level1[917]=0;
-                midlet.level1[918]=0;
-                midlet.level1[919]=0;
-                midlet.level1[920]=0;
-                midlet.level1[921]=0;
-                midlet.level1[922]=0;
-                midlet.level1[923]=0;
-                midlet.level1[924]=0;
-                midlet.level1[925]=0;
+                midlet.track[900]=7;
+                midlet.track[901]=8;
+                midlet.track[902]=8;
+                midlet.track[903]=8;
+                midlet.track[904]=8;
+                midlet.track[905]=8;
+                midlet.track[906]=8;
+                midlet.track[907]=8;
+                midlet.track[908]=8;
+                midlet.track[909]=8;
+                midlet.track[910]=8;
+                midlet.track[911]=8;
+                midlet.track[912]=9;
+                midlet.track[913]=0;
+                midlet.track[914]=0;
+                midlet.track[915]=0;
+                midlet.track[916]=0;
+                midlet.track[917]=0;
+                midlet.track[918]=0;
+                midlet.track[919]=0;
+                midlet.track[920]=0;
+                midlet.track[921]=0;
+                midlet.track[922]=0;
+                midlet.track[923]=0;
+                midlet.track[924]=0;
+                midlet.track[925]=0;
 
             }
         }

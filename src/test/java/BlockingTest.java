@@ -20,7 +20,7 @@ public class BlockingTest
         game.ellenfelek = new int[] {at + distance, at - 10, at - 20, at - 30, at - 40, at - 50, at - 60, -100};
         for (int i = at; i <= at + 20; i++)
         {
-            game.level1[i] = mapValue;
+            game.track[i] = mapValue;
         }
         game.myx = myx;
         game.myxx = 0;

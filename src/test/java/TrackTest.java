@@ -55,9 +55,9 @@ public class TrackTest
             new DataInputStream(getClass().getResourceAsStream("/boat/map" + level)).readFully(map);
             for (int i = 5; i < 900; i++)
             {
-                assertEquals("level " + level + " cell " + i, (map[i] & 0xff) - 100, game.level1[i]);
+                assertEquals("level " + level + " cell " + i, (map[i] & 0xff) - 100, game.track[i]);
             }
-            assertFixedCells(game.level1);
+            assertFixedCells(game.track);
 
             Image[] images = {game.t_nyil, game.t_go, game.levh1, game.haz1, game.t_hata, game.t_uszo1,
                 game.t_uszo2, game.t_uszo3, game.t_uszo4, game.t_table1, game.t_table2, game.t_table3,
@@ -88,7 +88,7 @@ public class TrackTest
     public void aMissingTrackIsReportedAndStillGetsItsStartAndEnd() throws Exception
     {
         Phone phone = new Phone();
-        phone.midlet.level1[100] = 42;
+        phone.midlet.track[100] = 42;
         PrintStream out = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed, true));
@@ -101,7 +101,7 @@ public class TrackTest
             System.setOut(out);
         }
         assertTrue(printed.toString().contains("Erros MAPS LOAD!"));
-        assertEquals(42, phone.midlet.level1[100]);
-        assertFixedCells(phone.midlet.level1);
+        assertEquals(42, phone.midlet.track[100]);
+        assertFixedCells(phone.midlet.track);
     }
 }
