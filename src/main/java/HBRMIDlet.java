@@ -884,14 +884,14 @@ public class HBRMIDlet extends MIDlet implements CommandListener
                     // cancelling that step.
                     case 100: //PLAYGAME
                         {
-                        boolean ker = false;
+                        boolean turning = false;
                         // Steering and the return of mymozog toward 10 only happen above the
                         // lowest speed. At gaz1=1, mymozog and myx stay as they are.
                         if(canvas.midlet.gaz1>1)
                         {
                             if(canvas.midlet.gleft)
                             {
-                                ker = true;
+                                turning = true;
                                // mymozog is the sprite tilt, kept to 6..14 with 10 upright. It
                                // picks the player image in paint and sets the drift of the hullam
                                // lines.
@@ -911,7 +911,7 @@ public class HBRMIDlet extends MIDlet implements CommandListener
                             }
                             if(canvas.midlet.gright)
                             {
-                                ker = true;
+                                turning = true;
                                canvas.midlet.mymozog++;
                                if(canvas.midlet.mymozog>=14)
                                {
@@ -924,7 +924,7 @@ public class HBRMIDlet extends MIDlet implements CommandListener
 
                             // With no turn key held, the tilt eases back toward 10 by one per
                             // tick, with a 2-pixel drift toward the side it leans to.
-                            if(!ker)
+                            if(!turning)
                             {
                                 if(canvas.midlet.mymozog>10)
                                 {
@@ -969,12 +969,12 @@ public class HBRMIDlet extends MIDlet implements CommandListener
                     canvas.midlet.sebes=canvas.midlet.sebes+1;
                     //Random Ellenfelek
 
-                    int neehezz=3;
+                    int stall_odds=3;
                     switch(canvas.midlet.nehez)
                     {
-                        case 1:neehezz=3;break;
-                        case 2:neehezz=4;break;
-                        case 3:neehezz=5;break;
+                        case 1:stall_odds=3;break;
+                        case 2:stall_odds=4;break;
+                        case 3:stall_odds=5;break;
                     }
 
                     // Moves the seven opponents (indices 0..6) one step per tick, then randomly
@@ -982,11 +982,11 @@ public class HBRMIDlet extends MIDlet implements CommandListener
                     for(int i=0;i<=6;i++)
                     {
                         canvas.midlet.ellenfelek[i]=canvas.midlet.ellenfelek[i]+1;
-                                // (nextInt()>>>1) clears the sign bit, so % gives 0..neehezz-1. A
-                                // result of 2 cancels this tick's step. The chance is 1/3 on easy,
-                                // 1/4 on normal and 1/5 on hard, so opponents stall less often at
-                                // higher difficulty.
-                                int ellenrandom = (canvas.midlet.random.nextInt()>>>1) % neehezz;
+                                // (nextInt()>>>1) clears the sign bit, so % gives 0..stall_odds-1.
+                                // A result of 2 cancels this tick's step. The chance is 1/3 on
+                                // easy, 1/4 on normal and 1/5 on hard, so opponents stall less
+                                // often at higher difficulty.
+                                int ellenrandom = (canvas.midlet.random.nextInt()>>>1) % stall_odds;
                                 if (ellenrandom == 2) {
                                     canvas.midlet.ellenfelek[i] = canvas.midlet.ellenfelek[i] - 1;
                                 }
